@@ -3,6 +3,7 @@ package READ_DATA;
 import com.mathworks.toolbox.javabuilder.MWComponentOptions;
 import com.mathworks.toolbox.javabuilder.MWCtfExtractLocation;
 import com.mathworks.toolbox.javabuilder.MWException;
+import com.mathworks.toolbox.javabuilder.remoting.RemoteProxy;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -10,6 +11,9 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.PrintStream;
 import java.nio.file.Files;
+import java.rmi.Remote;
+import java.rmi.RemoteException;
+import java.rmi.server.UnicastRemoteObject;
 import java.util.Arrays;
 import java.util.List;
 
@@ -99,5 +103,21 @@ public class read_data2Test {
         read_data2 component = new read_data2();
         read_data2.disposeAllInstances();
         assertThrows(MWException.class, () -> component.read_data(1, write("a.csv", "1\n")));
+    }
+
+    @Test
+    public void servesReadDataOverRmi() throws Exception {
+        System.setProperty("java.rmi.server.hostname", "127.0.0.1");
+        read_data2 component = new read_data2();
+        Remote proxy = (Remote) RemoteProxy.newProxyFor(component, read_data2Remote.class);
+        read_data2Remote remote = (read_data2Remote) UnicastRemoteObject.exportObject(proxy, 0);
+        try {
+            String file = write("a.csv", "1,2\n3,4\n");
+            assertArrayEquals(sA, (double[][]) remote.read_data(1, file)[0]);
+            remote.dispose();
+            assertThrows(RemoteException.class, () -> remote.read_data(1, file));
+        } finally {
+            UnicastRemoteObject.unexportObject(proxy, true);
+        }
     }
 }
