@@ -58,8 +58,7 @@ public class read_data2 extends MWComponentInstance<read_data2>
     // Builds component options that extract to and read the archive from the given folder.
     private static MWComponentOptions getPathToComponentOptions(String pathToArchive)
     {
-        MWComponentOptions options = new MWComponentOptions(new MWCtfExtractLocation(pathToArchive), new MWCtfDirectorySource(pathToArchive));
-        return options;
+        return new MWComponentOptions(new MWCtfExtractLocation(pathToArchive), new MWCtfDirectorySource(pathToArchive));
     }
 
     /**
